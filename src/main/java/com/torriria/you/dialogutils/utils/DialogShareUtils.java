@@ -1,0 +1,42 @@
+package com.torriria.you.dialogutils.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class DialogShareUtils{
+
+    private static SharedPreferences sp;
+    private static SharedPreferences.Editor editor;
+
+    /**
+     * DialogShareUtils初始化
+     */
+    public static void dialogShareInit(Context context){
+        sp = context.getSharedPreferences("dialog_config",Context.MODE_PRIVATE);
+        editor = sp.edit();
+    }
+
+    /**
+     * 获取dialog显示次数
+     */
+    public static int getDialogShowCount(){
+        int num = sp.getInt("d_count",0);
+        return num;
+    }
+
+    /**
+     * 记录dialog显示
+     */
+    public static void addDialogShowCount(){
+        int num = sp.getInt("d_count",0);
+        int newNum = ++num;
+        editor.putInt("d_count",newNum).commit();
+    }
+
+    /**
+     * 重置dialog显示次数
+     */
+    public static void resetCount(){
+        editor.putInt("d_count",0).commit();
+    }
+}
