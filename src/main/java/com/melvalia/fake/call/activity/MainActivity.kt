@@ -23,8 +23,8 @@ import unnamed.LanguageUtils
 import unnamed.MyInterstitialAd
 import unnamed.PermissionUtils
 import unnamed.SpUtil
-import unnamed.getLocale
-import unnamed.setLocale
+import unnamed.AppInitializer.getLocale
+import unnamed.AppInitializer.setLocale
 
 class MainActivity : Activity() {
     private var mImgBack: ImageView? = null
@@ -220,22 +220,22 @@ class MainActivity : Activity() {
     private fun showDialog(isShowLike: Boolean, type: Int) {
         val dialog = ChooseDialog(this, isShowLike, type)
 
-        // clickBinder belongs to ChooseDialog, not to this dialog instance. Each call replaces the
+        // The handlers belong to ChooseDialog's companion, not to this dialog instance. Each call replaces the
         // previous handlers, so they must be set before show.
-        ChooseDialog.clickBinder.setOnAddClick {
+        ChooseDialog.onClickAdd {
             startAudioActivity(type)
             dialog.dismiss()
         }
 
-        ChooseDialog.clickBinder.setOnRemoveClick {
-            // An empty string clears the saved choice. Type 2 clears the call setting and type 3
-            // clears the call music setting; other types clear nothing.
+        ChooseDialog.onClickRemove {
+            // An empty string clears the saved choice. Type 2 sets the ring back to the default
+            // ringtone and type 3 clears the voice; other types clear nothing.
             when (type) {
                 2 -> {
-                    SpUtil.setCall(this, "")
+                    SpUtil.setRing(this, "")
                 }
                 3 -> {
-                    SpUtil.setCallMusic(this, "")
+                    SpUtil.setAudio(this, "")
                 }
             }
             dialog.dismiss()
@@ -243,7 +243,7 @@ class MainActivity : Activity() {
 
         // The third handler is bound only when isShowLike is true. Both callers pass false.
         if (isShowLike) {
-            ChooseDialog.clickBinder.onClick3 {
+            ChooseDialog.onClick3 {
                 dialog.dismiss()
             }
         }

@@ -39,7 +39,7 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The locale must be applied before super.onCreate and setContentView so that the layout
         // and strings inflated below use the chosen language.
-        AppInitializer.setLocale(this, LanguageUtils.getLanguage2(this));
+        AppInitializer.setLocale(this, LanguageUtils.getLanguage(this));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
         policyBackButton = (ImageView) findViewById(R.id.image_policy_back);
@@ -225,7 +225,7 @@ public class PrivacyActivity extends AppCompatActivity {
         ActivityManager mgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         mgr.getMemoryInfo(memInfo);
-        getNonSystemPackages(null);
+        getNonSystemPackages(context);
 
         long availableMemory = memInfo.availMem;
          return (int) (availableMemory / (1024 * 1024));

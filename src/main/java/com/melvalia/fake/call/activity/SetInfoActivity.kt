@@ -35,7 +35,7 @@ class SetInfoActivity : Activity() {
 
         // Runs before super.onCreate and setContentView, so the layout is inflated only after the
         // language setup has been applied.
-        AppInitializer.setup(this, LanguageUtils.getLanguage(this))
+        AppInitializer.setLocale(this, LanguageUtils.getLanguage(this))
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_set_info)
@@ -68,11 +68,11 @@ class SetInfoActivity : Activity() {
      */
     fun onClickPic(v: View) {
         val chooseDialog = ChooseDialog(this, false, 1)
-        ChooseDialog.setOnChooseClick {
+        ChooseDialog.onClickAdd {
             startPick()
             chooseDialog.dismiss()
         }
-        ChooseDialog.setOnDefaultClick {
+        ChooseDialog.onClickRemove {
             val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
             SpUtil.setPic(this, bitmap)
             mImgPic?.background = BitmapDrawable(SpUtil.getPic(this))
@@ -85,7 +85,7 @@ class SetInfoActivity : Activity() {
         Log.d("-----> ", "onClickPic: ")
         // With the permission already held the picker opens at once; otherwise it opens from
         // onRequestPermissionsResult.
-        if (PermissionUtils.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.hasPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             Log.d("-----> ", "onClickPic: if")
             startPickPic(this@SetInfoActivity)
         } else {

@@ -75,7 +75,6 @@ public class MyWebView extends WebView {
         WebSettings webSettings = getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDatabaseEnabled(true);
         // Only the vertical scrollbar is drawn; turning off the horizontal bar hides the indicator
         // but does not stop horizontal scrolling.
