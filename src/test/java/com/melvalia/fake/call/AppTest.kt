@@ -47,8 +47,10 @@ abstract class AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    /** The user grants the permission that [activity] asked for last. */
+    /** [activity] has asked for the storage permission, and the user grants it. */
     protected fun grantRequested(activity: Activity, requestCode: Int) {
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.intent.action)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(requestCode, request.requestCode)
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions.single())
