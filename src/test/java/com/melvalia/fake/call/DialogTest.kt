@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.torriria.you.dialogutils.SimPleDialog
 import com.torriria.you.dialogutils.SimleDialogSchedule
@@ -24,6 +23,14 @@ class DialogTest : AppTest() {
     private fun shownRating(): SimPleDialog? =
         ShadowDialog.getShownDialogs().filterIsInstance<SimPleDialog>().lastOrNull { it.isShowing }
 
+    /** Ticks count whole seconds left, rounded down, so a show comes within its tenth second. */
+    private fun firstShow(): SimPleDialog {
+        idle(8)
+        assertEquals(null, shownRating())
+        idle(2)
+        return shownRating()!!
+    }
+
     private fun rate(dialog: SimPleDialog, stars: Int) {
         dialog.findViewById<ScaleRatingBar>(R.id.simpleRatingBar).getChildAt(stars - 1).performClick()
         dialog.findViewById<View>(R.id.ok_tv).performClick()
@@ -32,11 +39,7 @@ class DialogTest : AppTest() {
     @Test
     fun fiveStarsOpenTheStoreAndStopTheSchedule() {
         val main = launchMain()
-        // Ticks count whole seconds left, rounded down, so the show comes within the tenth second.
-        idle(8)
-        assertEquals(null, shownRating())
-        idle(2)
-        val dialog = shownRating()!!
+        val dialog = firstShow()
         rate(dialog, 5)
         assertFalse(dialog.isShowing)
         val store = shadowOf(main).nextStartedActivity
@@ -49,8 +52,7 @@ class DialogTest : AppTest() {
     @Test
     fun fewerStarsTurnIntoACommentThatThanksTheUser() {
         launchMain()
-        idle(10)
-        val dialog = shownRating()!!
+        val dialog = firstShow()
         rate(dialog, 3)
         assertTrue(dialog.isShowing)
         val comment = dialog.findViewById<EditText>(R.id.star_edt)
@@ -67,8 +69,7 @@ class DialogTest : AppTest() {
     @Test
     fun cancelClosesItUntilTheNextShow() {
         launchMain()
-        idle(10)
-        val dialog = shownRating()!!
+        val dialog = firstShow()
         dialog.findViewById<View>(R.id.cancel_tv).performClick()
         assertFalse(dialog.isShowing)
         idle(6)
@@ -83,10 +84,7 @@ class DialogTest : AppTest() {
         schedule.setSimPleDialog(SimPleDialog(main))
         schedule.setDelayTime(30)
         schedule.start()
-        idle(8)
-        assertEquals(null, shownRating())
-        idle(2)
-        assertTrue(shownRating() != null)
+        firstShow()
     }
 
     @Test

@@ -220,8 +220,8 @@ class MainActivity : Activity() {
     private fun showDialog(isShowLike: Boolean, type: Int) {
         val dialog = ChooseDialog(this, isShowLike, type)
 
-        // The handlers belong to ChooseDialog's companion, not to this dialog instance. Each call replaces the
-        // previous handlers, so they must be set before show.
+        // The handlers belong to ChooseDialog's companion, not to this dialog instance. Each call
+        // replaces the previous handlers, so they must be set before show.
         ChooseDialog.onClickAdd {
             startAudioActivity(type)
             dialog.dismiss()
