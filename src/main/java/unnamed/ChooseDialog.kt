@@ -10,6 +10,15 @@ import android.widget.TextView
 import com.melvalia.fake.call.R
 
 class ChooseDialog(context: Context, bool: Boolean, type: Int) : Dialog(context) {
+    /**
+     * Each dialog keeps its own views, so handlers bound through one dialog never reach another.
+     * They are declared before init, which fills them.
+     */
+    private var mTvAdd: TextView? = null
+    private var mTvRemove: TextView? = null
+    private var mImgClose: ImageView? = null
+    private var mTV3: TextView? = null
+
     init {
         // 1. 设置无标题和对话框样式
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -111,52 +120,40 @@ class ChooseDialog(context: Context, bool: Boolean, type: Int) : Dialog(context)
         return true
     }
 
-    companion object {
-        /**
-         * Views live in the companion, so they are shared by every ChooseDialog instance; creating
-         * a second dialog rebinds them to the newest dialog's views.
-         */
-        private var mTvAdd: TextView? = null
-        private var mTvRemove: TextView? = null
-        private var mImgClose: ImageView? = null
-        private var mTV3: TextView? = null
-
-        /**
-         * Must be called after a ChooseDialog has been constructed, because before that mTvAdd is
-         * null and the listener is silently not attached.
-         */
-        fun onClickAdd(block: () -> Unit) {
-            try {
-                // 使用 SAM 转换（自动将 Lambda 转换为 Java 接口实例）
-                mTvAdd?.setOnClickListener {
-                    block()
-                }
-            } catch (e: Exception) {
+    /**
+     * The views are looked up in init, so the listener attaches to this dialog's own button.
+     */
+    fun onClickAdd(block: () -> Unit) {
+        try {
+            // 使用 SAM 转换（自动将 Lambda 转换为 Java 接口实例）
+            mTvAdd?.setOnClickListener {
+                block()
             }
+        } catch (e: Exception) {
         }
+    }
 
-        fun onClickRemove(block: () -> Unit) {
-            try {
-                // 使用 SAM 转换（自动将 Lambda 转换为 Java 接口实例）
-                mTvRemove?.setOnClickListener {
-                    block()
-                }
-            } catch (e: Exception) {
+    fun onClickRemove(block: () -> Unit) {
+        try {
+            // 使用 SAM 转换（自动将 Lambda 转换为 Java 接口实例）
+            mTvRemove?.setOnClickListener {
+                block()
             }
+        } catch (e: Exception) {
         }
+    }
 
-        /**
-         * The listener replaces any earlier one on the same view; calling this again keeps only
-         * the latest block.
-         */
-        fun onClick3(block: () -> Unit) {
-            try {
-                // 使用 SAM 转换（自动将 Lambda 转换为 Java 接口实例）
-                mTV3?.setOnClickListener {
-                    block()
-                }
-            } catch (e: Exception) {
+    /**
+     * The listener replaces any earlier one on the same view; calling this again keeps only
+     * the latest block.
+     */
+    fun onClick3(block: () -> Unit) {
+        try {
+            // 使用 SAM 转换（自动将 Lambda 转换为 Java 接口实例）
+            mTV3?.setOnClickListener {
+                block()
             }
+        } catch (e: Exception) {
         }
     }
 

@@ -30,10 +30,10 @@ public class SimPleDialog extends Dialog {
     private BaseRatingBar mBaseRatingBar;
     private int rb_bg = -1;
     private int rb_empty = -1;
-    private int main_bg = -1;
+    private Integer main_bg;
 
-    private int titleColor = -1;
-    private int OkColor = -1;
+    private Integer titleColor;
+    private Integer OkColor;
     private Locale dialogLocale;
 
 
@@ -49,7 +49,7 @@ public class SimPleDialog extends Dialog {
         isTouchOutSide = touchOutSide;
     }
 
-    private int getTitleColor() {
+    private Integer getTitleColor() {
         return titleColor;
     }
 
@@ -57,7 +57,7 @@ public class SimPleDialog extends Dialog {
         this.titleColor = titleColor;
     }
 
-    private int getConfirmColor() {
+    private Integer getConfirmColor() {
         return OkColor;
     }
 
@@ -139,9 +139,9 @@ public class SimPleDialog extends Dialog {
         private boolean isTouchOutSide;
         private int rb_bg = -1;
         private int rb_empty = -1;
-        private int main_bg = -1;
-        private int titleColor = -1;
-        private int OkColor = -1;
+        private Integer main_bg;
+        private Integer titleColor;
+        private Integer OkColor;
         private Locale dialogLocale;
 
         public Builder(Context context) {
@@ -226,9 +226,9 @@ public class SimPleDialog extends Dialog {
         setContentView(R.layout.ratingstar_layout);
         setCanceledOnTouchOutside(isTouchOutSide());
         RelativeLayout dialog_rl = (RelativeLayout) findViewById(R.id.dialog_rl);
-        // -1 stands for "not set" on every colour and drawable field, so a colour whose int value
-        // is -1 (opaque white) can never be applied here. The theme or layout value is kept.
-        if (main_bg != -1) {
+        // null stands for "not set" on every colour field and -1 on every drawable field; then the
+        // theme or layout value is kept. Any colour, opaque white included, can be applied.
+        if (main_bg != null) {
             dialog_rl.setBackgroundColor(main_bg);
         }
         ScaleRatingBar mScaleRatingBar = (ScaleRatingBar) findViewById(R.id.simpleRatingBar);
@@ -313,7 +313,7 @@ public class SimPleDialog extends Dialog {
         if (!TextUtils.isEmpty(getConfirmText())) {
             ok_tv.setText(getConfirmText());
         }
-        if (getConfirmColor() != -1) {
+        if (getConfirmColor() != null) {
             ok_tv.setTextColor(getConfirmColor());
         }
     }
@@ -322,7 +322,7 @@ public class SimPleDialog extends Dialog {
         if (!TextUtils.isEmpty(getTitle())) {
             title_tv.setText(getTitle());
         }
-        if (getTitleColor() != -1) {
+        if (getTitleColor() != null) {
             title_tv.setTextColor(getTitleColor());
         }
     }

@@ -114,8 +114,9 @@ public class SimleDialogSchedule {
         if (firstStarGap == secondStarGap || secondStarGap == thirdStarGap)
             Log.e(TAG, "init:unavailable params ,it's not must be equit");
         // Each gap is seconds counted from the start. With allTime 600000 and gaps 60/120/300,
-        // shows fire at 540, 480 and 300 s remaining. When allTime is not set it is 0 here, so the
-        // targets go negative while the timer uses the 10-minute default, and no show matches.
+        // shows fire at 540, 480 and 300 s remaining. When no delay was set, allTime defaults to
+        // 10 minutes, as in start().
+        allTime = allTime > 0 ? allTime : 10 * 60 * 1000;
         final long firstStageShowTime = allTime/1000 - firstStarGap;
         final long secondStageShowTime = allTime/1000 - secondStarGap;
         final long thirdStageShowTime = allTime /1000- thirdStarGap;

@@ -2,6 +2,7 @@ package com.melvalia.fake.call
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -76,15 +77,34 @@ class DialogTest : AppTest() {
         assertTrue(dialog.isShowing)
     }
 
-    @Test
-    fun theScheduleWithoutGapsShowsAThirdOfTheWayIn() {
+    /** The schedule, started anew with its own rating dialog once [delay] seconds are set. */
+    private fun restartSchedule(delay: Int): SimleDialogSchedule {
         val main = launchMain()
         val schedule = SimleDialogSchedule.getInstance()
         schedule.release()
         schedule.setSimPleDialog(SimPleDialog(main))
-        schedule.setDelayTime(30)
-        schedule.start()
+        schedule.setDelayTime(delay)
+        return schedule
+    }
+
+    @Test
+    fun theScheduleWithoutGapsShowsAThirdOfTheWayIn() {
+        restartSchedule(30).start()
         firstShow()
+    }
+
+    @Test
+    fun theScheduleWithGapsDefaultsToTenMinutes() {
+        restartSchedule(0).start(10, 20, 30)
+        firstShow()
+    }
+
+    @Test
+    fun ratingDialogAppliesWhiteAsAColour() {
+        val dialog = SimPleDialog.Builder(launchMain()).setTitleColor(Color.WHITE).setConfirmColor(Color.WHITE).build()
+        dialog.show()
+        assertEquals(Color.WHITE, dialog.findViewById<TextView>(R.id.title_tv).currentTextColor)
+        assertEquals(Color.WHITE, dialog.findViewById<TextView>(R.id.ok_tv).currentTextColor)
     }
 
     @Test
@@ -93,17 +113,19 @@ class DialogTest : AppTest() {
         var confirmed = false
         val dialog = SubscriptionDialog.Builder(main)
             .setTitleTv(R.string.thanks)
-            .setTitleTvColor(Color.RED)
+            .setTitleTvColor(Color.WHITE)
             .setConfirmTextColor(Color.BLUE)
+            .setConfirmTextBgColor(Color.WHITE)
             .setListener { confirmed = true }
             .build()
         dialog.showSubDialog()
         assertTrue(dialog.isShowing)
         val title = dialog.findViewById<TextView>(R.id.title_tv)
         assertEquals(main.getString(R.string.thanks), title.text.toString())
-        assertEquals(Color.RED, title.currentTextColor)
+        assertEquals(Color.WHITE, title.currentTextColor)
         val confirm = dialog.findViewById<TextView>(R.id.confirm_tv)
         assertEquals(Color.BLUE, confirm.currentTextColor)
+        assertEquals(Color.WHITE, (confirm.background as ColorDrawable).color)
         confirm.performClick()
         assertTrue(confirmed)
     }

@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Process
+import android.widget.TextView
 import com.melvalia.fake.call.activity.PrivacyActivity
 import com.melvalia.fake.call.view.MyWebView
 import org.junit.Assert.assertArrayEquals
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppInitializer
+import unnamed.ChooseDialog
 import unnamed.DecoderCounters
 import unnamed.NotificationHelper
 import java.io.ByteArrayOutputStream
@@ -122,6 +124,7 @@ class HelpersTest : AppTest() {
             assertArrayEquals(intArrayOf(0, 1, 2, 3, 4, 5, 5), input.copyOf().also { sort(it, true) })
             assertArrayEquals(intArrayOf(5, 5, 4, 3, 2, 1, 0), input.copyOf().also { sort(it, false) })
         }
+        view.quickSortIterative(intArrayOf(), true)
 
         assertEquals("[1; 2; 3]", view.join(intArrayOf(1, 2, 3), "[", "; ", "]"))
         assertEquals("[]", view.join(intArrayOf(), "[", "; ", "]"))
@@ -132,6 +135,18 @@ class HelpersTest : AppTest() {
         assertEquals("a b", view.join(arrayOf<Any>("a", "b"), " "))
         assertTrue(view.isBlank(null) && view.isBlank("") && view.isBlank(" \t "))
         assertFalse(view.isBlank(" x "))
+    }
+
+    @Test
+    fun eachChooseDialogKeepsItsOwnHandlers() {
+        val main = launchMain()
+        val photo = ChooseDialog(main, false, 1)
+        val ring = ChooseDialog(main, false, 2)
+        var picked = ""
+        photo.onClickAdd { picked = "photo" }
+        ring.onClickAdd { picked = "ring" }
+        photo.findViewById<TextView>(R.id.tv_add).performClick()
+        assertEquals("photo", picked)
     }
 
     @Test

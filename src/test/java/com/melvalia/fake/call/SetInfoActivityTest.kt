@@ -68,6 +68,7 @@ class SetInfoActivityTest : AppTest() {
         grantRequested(info, 0x100)
         val pick = shadowOf(info).nextStartedActivityForResult
         assertEquals(0x101, pick.requestCode)
+        assertEquals(0, generateSequence { shadowOf(info).nextStartedActivityForResult }.count { it.requestCode == 0x101 })
 
         // Robolectric's media store hands back a bitmap that names the picked image.
         val picked = Uri.parse("content://test.images/1")

@@ -220,14 +220,14 @@ class MainActivity : Activity() {
     private fun showDialog(isShowLike: Boolean, type: Int) {
         val dialog = ChooseDialog(this, isShowLike, type)
 
-        // The handlers belong to ChooseDialog's companion, not to this dialog instance. Each call
-        // replaces the previous handlers, so they must be set before show.
-        ChooseDialog.onClickAdd {
+        // The handlers belong to this dialog instance. Each call replaces that dialog's previous
+        // handler, so they are set before show.
+        dialog.onClickAdd {
             startAudioActivity(type)
             dialog.dismiss()
         }
 
-        ChooseDialog.onClickRemove {
+        dialog.onClickRemove {
             // An empty string clears the saved choice. Type 2 sets the ring back to the default
             // ringtone and type 3 clears the voice; other types clear nothing.
             when (type) {
@@ -243,7 +243,7 @@ class MainActivity : Activity() {
 
         // The third handler is bound only when isShowLike is true. Both callers pass false.
         if (isShowLike) {
-            ChooseDialog.onClick3 {
+            dialog.onClick3 {
                 dialog.dismiss()
             }
         }

@@ -68,11 +68,11 @@ class SetInfoActivity : Activity() {
      */
     fun onClickPic(v: View) {
         val chooseDialog = ChooseDialog(this, false, 1)
-        ChooseDialog.onClickAdd {
+        chooseDialog.onClickAdd {
             startPick()
             chooseDialog.dismiss()
         }
-        ChooseDialog.onClickRemove {
+        chooseDialog.onClickRemove {
             val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
             SpUtil.setPic(this, bitmap)
             mImgPic?.background = BitmapDrawable(SpUtil.getPic(this))
@@ -111,14 +111,15 @@ class SetInfoActivity : Activity() {
     }
 
     /**
-     * Both launches below always run, each in its own try, so a failure in the first does not stop
-     * the second. Both use REQUEST_CODE_PICK, so onActivityResult handles either the same way.
+     * The second launch runs only when the first throws, so one picker opens. Both use
+     * REQUEST_CODE_PICK, so onActivityResult handles either the same way.
      */
     private fun startPickPic(activity: Activity) {
         try {
             val intent = Intent(Intent.ACTION_PICK)
             intent.data = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             activity.startActivityForResult(intent, REQUEST_CODE_PICK)
+            return
         } catch (e: Exception) {
             e.printStackTrace()
         }

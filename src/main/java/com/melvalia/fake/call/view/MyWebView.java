@@ -360,6 +360,8 @@ public class MyWebView extends WebView {
      * so the push and pop orders must stay mirrored.
      */
     public void quickSortIterative(int array[], boolean asc) {
+        if (array.length == 0)
+            return;
         Stack<Integer> stack = new Stack<>();
         stack.push(0);
         stack.push(array.length - 1);

@@ -25,17 +25,17 @@ public class SubscriptionDialog extends Dialog {
     private SubscriptionListener listener;
     private boolean isTouchOutSide;
 
-    private int confirmTextColor = -1;
+    private Integer confirmTextColor;
     private float confirmTextSize = -1;
     private Drawable confirmTextBg;
-    private int confirmTextBgColor = -1;
+    private Integer confirmTextBgColor;
 
     private ImageView.ScaleType scaleType;
     private int titleBg = -1;
 
     private int titleTv = -1;
     private float TitleTvSize = -1;
-    private int TitleTvColor = -1;
+    private Integer TitleTvColor;
 
     public SubscriptionDialog(@NonNull Context context) {
         super(context, R.style.actDialog);
@@ -84,7 +84,7 @@ public class SubscriptionDialog extends Dialog {
         TitleTvSize = titleTvSize;
     }
 
-    private int getTitleTvColor() {
+    private Integer getTitleTvColor() {
         return TitleTvColor;
     }
 
@@ -100,7 +100,7 @@ public class SubscriptionDialog extends Dialog {
         return confirmTextBg;
     }
 
-    private int getConfirmTextBgColor() {
+    private Integer getConfirmTextBgColor() {
         return confirmTextBgColor;
     }
 
@@ -116,7 +116,7 @@ public class SubscriptionDialog extends Dialog {
         this.scaleType = scaleType;
     }
 
-    private int getConfirmTextColor() {
+    private Integer getConfirmTextColor() {
         return confirmTextColor;
     }
 
@@ -198,13 +198,13 @@ public class SubscriptionDialog extends Dialog {
         if(getConfirmTextSize() != -1){
             tvOk.setTextSize(getConfirmTextSize());
         }
-        if(getConfirmTextColor() != -1){
+        if(getConfirmTextColor() != null){
             tvOk.setTextColor(getConfirmTextColor());
         }
         if(getConfirmTextBg() != null){
             tvOk.setBackground(getConfirmTextBg());
         }
-        if(getConfirmTextBgColor() != -1){
+        if(getConfirmTextBgColor() != null){
             tvOk.setBackgroundColor(getConfirmTextBgColor());
         }
     }
@@ -216,7 +216,7 @@ public class SubscriptionDialog extends Dialog {
         if(getTitleTv() != -1){
             title_tv.setText(getTitleTv());
         }
-        if(getTitleTvColor() != -1){
+        if(getTitleTvColor() != null){
             title_tv.setTextColor(getTitleTvColor());
         }
         if(getTitleTvSize() != -1){
@@ -278,17 +278,17 @@ public class SubscriptionDialog extends Dialog {
         private boolean isTouchOutSide;
         private SubscriptionListener listener;
 
-        private int confirmTextColor = -1;
+        private Integer confirmTextColor;
         private float confirmTextSize = -1;
         private Drawable confirmTextBg;
-        private int confirmTextBgColor = -1;
+        private Integer confirmTextBgColor;
 
         private ImageView.ScaleType scaleType;
         private int titleBg = -1;
 
         private int titleTv = -1;
         private float TitleTvSize = -1;
-        private int TitleTvColor = -1;
+        private Integer TitleTvColor;
 
         public Builder(Context context) {
             this.context = context;
