@@ -121,7 +121,7 @@ public class SimleDialogSchedule {
         final long secondStageShowTime = allTime/1000 - secondStarGap;
         final long thirdStageShowTime = allTime /1000- thirdStarGap;
 
-        mDialogTimer = new CountDownTimer(allTime > 0 ? allTime : 10 * 60 * 1000L, 1000L) {
+        mDialogTimer = new CountDownTimer(allTime, 1000L) {
             @Override
             public void onTick(long millSecond) {
                 long secondTime = millSecond / 1000;
