@@ -17,7 +17,7 @@ public class BaseRatingBar extends LinearLayout {
     private float rating;
     private int emptyDrawableRes = android.R.drawable.star_big_off;
     private int filledDrawableRes = android.R.drawable.star_big_on;
-    private u134 listener;
+    private OnRatingChangeListener listener;
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class BaseRatingBar extends LinearLayout {
         showStars();
     }
 
-    public void setOnRatingChangeListener(u134 listener) {
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 
@@ -63,7 +63,7 @@ public class BaseRatingBar extends LinearLayout {
         }
     }
 
-    public interface u134 {
+    public interface OnRatingChangeListener {
         void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
     }
 }

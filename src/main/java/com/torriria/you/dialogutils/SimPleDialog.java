@@ -254,7 +254,7 @@ public class SimPleDialog extends Dialog {
         setTvTitle(title_tv);
         setTvConfirm(ok_tv);
         ratingBarSet(mScaleRatingBar);
-        mScaleRatingBar.setOnRatingChangeListener(new BaseRatingBar.u134() {
+        mScaleRatingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
                 Log.d(TAG, "onRatingChange: " + rating);
