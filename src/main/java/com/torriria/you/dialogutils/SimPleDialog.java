@@ -225,16 +225,16 @@ public class SimPleDialog extends Dialog {
         }
         setContentView(R.layout.ratingstar_layout);
         setCanceledOnTouchOutside(isTouchOutSide());
-        RelativeLayout dialog_rl = (RelativeLayout) findViewById(R.id.dialog_rl);
+        RelativeLayout dialog_rl = findViewById(R.id.dialog_rl);
         // null stands for "not set" on every colour field and -1 on every drawable field; then the
         // theme or layout value is kept. Any colour, opaque white included, can be applied.
         if (main_bg != null) {
             dialog_rl.setBackgroundColor(main_bg);
         }
-        ScaleRatingBar mScaleRatingBar = (ScaleRatingBar) findViewById(R.id.simpleRatingBar);
-        TextView ok_tv = (TextView) findViewById(R.id.ok_tv);
-        TextView title_tv = (TextView) findViewById(R.id.title_tv);
-        EditText input_edit = (EditText) findViewById(R.id.star_edt);
+        ScaleRatingBar mScaleRatingBar = findViewById(R.id.simpleRatingBar);
+        TextView ok_tv = findViewById(R.id.ok_tv);
+        TextView title_tv = findViewById(R.id.title_tv);
+        EditText input_edit = findViewById(R.id.star_edt);
         findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,8 +42,8 @@ public class PrivacyActivity extends AppCompatActivity {
         AppInitializer.setLocale(this, LanguageUtils.getLanguage(this));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        policyBackButton = (ImageView) findViewById(R.id.image_policy_back);
-        webView = (MyWebView) findViewById(R.id.webview);
+        policyBackButton = findViewById(R.id.image_policy_back);
+        webView = findViewById(R.id.webview);
         // An empty URL leaves the web view unloaded rather than pointing it at an empty address.
         if (!TextUtils.isEmpty(policyUrl)){
             webView.setLoadurl(policyUrl);
@@ -86,7 +86,7 @@ public class PrivacyActivity extends AppCompatActivity {
         // checked for null above.
         for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = activityManager
                 .getRunningAppProcesses().iterator(); iterator.hasNext(); ) {
-            appProcess = (ActivityManager.RunningAppProcessInfo) iterator.next();
+            appProcess = iterator.next();
 
             // Both the pid and the name must match, so another process with the same name under a
             // different pid is not counted.

@@ -42,7 +42,7 @@ class SetInfoActivity : Activity() {
         initView()
 
         // nativead
-        NativeAdManager.loadNativeAd(this, findViewById(R.id.native_ad) as ViewGroup)
+        NativeAdManager.loadNativeAd(this, findViewById<ViewGroup>(R.id.native_ad))
     }
 
     override fun onResume() {
@@ -53,9 +53,9 @@ class SetInfoActivity : Activity() {
     }
 
     private fun initView() {
-        mEtName = findViewById(R.id.et_name) as EditText?
-        mEtNum = findViewById(R.id.et_num) as EditText?
-        mImgPic = findViewById(R.id.img_pic) as ImageView?
+        mEtName = findViewById(R.id.et_name)
+        mEtNum = findViewById(R.id.et_num)
+        mImgPic = findViewById(R.id.img_pic)
 
         mEtName?.setText(SpUtil.getName(this))
         mEtNum?.setText(SpUtil.getNum(this))

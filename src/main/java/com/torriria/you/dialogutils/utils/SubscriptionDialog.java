@@ -160,9 +160,9 @@ public class SubscriptionDialog extends Dialog {
 
     private void setRootView(View layout){
         setContext(layout);
-        imgTitle = (ImageView) layout.findViewById(R.id.top_img);
-        tvOk = (TextView) layout.findViewById(R.id.confirm_tv);
-        title_tv = (TextView) layout.findViewById(R.id.title_tv);
+        imgTitle = layout.findViewById(R.id.top_img);
+        tvOk = layout.findViewById(R.id.confirm_tv);
+        title_tv = layout.findViewById(R.id.title_tv);
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
