@@ -132,8 +132,7 @@ public class AppInitializer {
     public static Locale getLocale(String languageCode) {
         // A supported code always yields its mapped Locale and ignores the system default.
         if (isSupportedLanguage(languageCode)) {
-            Locale locale = LOCALE_MAP.get(languageCode);
-            return locale;
+            return LOCALE_MAP.get(languageCode);
         }
         // For null or unsupported codes, the default locale is returned unchanged, country
         // included, whenever its language matches any supported Locale. For example, de_AT is

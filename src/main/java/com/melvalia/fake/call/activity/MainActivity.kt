@@ -33,8 +33,7 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The saved language is applied before super.onCreate and setContentView, so the layout
         // inflates with that locale's resources.
-        val language = LanguageUtils.getLanguage(this)
-        setLocale(this, language)
+        setLocale(this, LanguageUtils.getLanguage(this))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         initListeners()

@@ -64,12 +64,10 @@ public class PrivacyActivity extends AppCompatActivity {
      * entry has this process's own pid and a process name equal to packageName, ignoring case.
      */
     public static boolean isProcessRunning(Context context, String packageName) {
-        boolean isRunning = false;
         if (context == null || TextUtils.isEmpty(packageName)) {
-            return isRunning;
+            return false;
         }
 
-        boolean result = false;
         int mPid = android.os.Process.myPid();
         ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
@@ -95,7 +93,7 @@ public class PrivacyActivity extends AppCompatActivity {
             }
         }
         isOtherAppForeground(context);
-        return result;
+        return false;
     }
 
     /**
@@ -227,8 +225,7 @@ public class PrivacyActivity extends AppCompatActivity {
         mgr.getMemoryInfo(memInfo);
         getNonSystemPackages(context);
 
-        long availableMemory = memInfo.availMem;
-         return (int) (availableMemory / (1024 * 1024));
+        return (int) (memInfo.availMem / (1024 * 1024));
     }
 
 

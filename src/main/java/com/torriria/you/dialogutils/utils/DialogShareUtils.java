@@ -20,8 +20,7 @@ public class DialogShareUtils{
      * 获取dialog显示次数
      */
     public static int getDialogShowCount(){
-        int num = sp.getInt("d_count",0);
-        return num;
+        return sp.getInt("d_count",0);
     }
 
     /**
@@ -29,8 +28,7 @@ public class DialogShareUtils{
      */
     public static void addDialogShowCount(){
         int num = sp.getInt("d_count",0);
-        int newNum = ++num;
-        editor.putInt("d_count",newNum).commit();
+        editor.putInt("d_count",num + 1).commit();
     }
 
     /**
