@@ -1,5 +1,6 @@
 package com.melvalia.fake.call.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -167,21 +168,21 @@ class MainActivity : Activity() {
         // CallingActivity opens only after the storage permission is held. Otherwise the request
         // is sent, and onRequestPermissionsResult continues the flow under
         // REQUEST_PERMISSION_CHOOSE_CALL.
-        if (PermissionUtils.hasPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))) {
+        if (PermissionUtils.hasPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             Log.d("-----> ", "onClickPic: if")
             startActivity(Intent(this@MainActivity, CallingActivity::class.java))
         } else {
             Log.d("-----> ", "onClickPic: else")
             ActivityCompat.requestPermissions(
                 this@MainActivity,
-                arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 REQUEST_PERMISSION_CHOOSE_CALL
             )
         }
     }
 
     private fun startAudioActivity(type: Int) {
-        if (PermissionUtils.hasPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))) {
+        if (PermissionUtils.hasPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             Log.d("-----> ", "onClickPic: if")
             // The type passed here is the same one that processRequestPermissionResult later reads
             // from selectedType, so both paths open the same audio screen.
@@ -190,7 +191,7 @@ class MainActivity : Activity() {
             Log.d("-----> ", "onClickPic: else")
             ActivityCompat.requestPermissions(
                 this@MainActivity,
-                arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 REQUEST_PERMISSION_CHOOSE_RING
             )
         }
