@@ -44,20 +44,20 @@ class NotifyAlarmUtil {
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         am.set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pi)
-        // Callers keep this code and pass it back as text to CalcelAlarm.
+        // Callers keep this code and pass it back as text to CancelAlarm.
         return hashCode
     }
 
     /**
-     * ran_domDelete must be a decimal Int string, and toInt throws on anything else. It matches a
+     * requestCode must be a decimal Int string, and toInt throws on anything else. It matches a
      * pending alarm by request code and target component. Extras take no part in that match, so
      * the 321 here still finds alarms made with 123.
      */
-    fun CalcelAlarm(context: Context, ran_domDelete: String) {
+    fun CancelAlarm(context: Context, requestCode: String) {
         val intent = Intent(context, AlarmReceiver::class.java).apply {
             putExtra("jj", 321)
         }
-        val pi = PendingIntent.getBroadcast(context, ran_domDelete.toInt(), intent, 0)
+        val pi = PendingIntent.getBroadcast(context, requestCode.toInt(), intent, 0)
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         am.cancel(pi)
     }

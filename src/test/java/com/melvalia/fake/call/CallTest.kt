@@ -104,13 +104,13 @@ class CallTest : AppTest() {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CallingActivity::class.java.name, started.component!!.className)
 
-        NotifyAlarmUtil().CalcelAlarm(app, TimeActivity.ALARM_ID.toString())
+        NotifyAlarmUtil().CancelAlarm(app, TimeActivity.ALARM_ID.toString())
         assertTrue(alarms.scheduledAlarms.isEmpty())
 
         val at = Calendar.getInstance().apply { add(Calendar.MINUTE, 5) }
         val code = NotifyAlarmUtil().NotifyAlarm(app, main, at)
         assertEquals(at.timeInMillis, alarms.scheduledAlarms.single().triggerAtTime)
-        NotifyAlarmUtil().CalcelAlarm(app, code.toString())
+        NotifyAlarmUtil().CancelAlarm(app, code.toString())
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
