@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.melvalia.fake.call.R
 
-class ChooseDialog(context: Context, bool: Boolean, type: Int) : Dialog(context) {
+class ChooseDialog(context: Context, showThird: Boolean, type: Int) : Dialog(context) {
     /**
      * Each dialog keeps its own views, so handlers bound through one dialog never reach another.
      * They are declared before init, which fills them.
@@ -26,17 +26,17 @@ class ChooseDialog(context: Context, bool: Boolean, type: Int) : Dialog(context)
         setContentView(R.layout.dialog_choose)
 
         // 2. 初始化视图控件
-        initView(bool)
+        initView(showThird)
 
         // 3. 根据类型设置文本和图标
         initData(type)
     }
 
     /**
-     * bool decides whether the third button takes layout space at all: GONE removes it rather than
-     * just hiding it.
+     * showThird decides whether the third button takes layout space at all: GONE removes it rather
+     * than just hiding it.
      */
-    private fun initView(bool: Boolean) {
+    private fun initView(showThird: Boolean) {
         mTvAdd = findViewById(R.id.tv_add)
         mTvRemove = findViewById(R.id.tv_remove)
         // The id tv_close is read into an ImageView, so the layout element with that id must be an
@@ -45,7 +45,7 @@ class ChooseDialog(context: Context, bool: Boolean, type: Int) : Dialog(context)
         mTV3 = findViewById(R.id.tv_3)
 
         // 控制第三个按钮的可见性
-        mTV3?.visibility = if (bool) View.VISIBLE else View.GONE
+        mTV3?.visibility = if (showThird) View.VISIBLE else View.GONE
 
         // 设置关闭按钮点击事件
         mImgClose?.setOnClickListener { dismiss() }
@@ -103,8 +103,8 @@ class ChooseDialog(context: Context, bool: Boolean, type: Int) : Dialog(context)
                     text = this@ChooseDialog.context.getString(R.string.remocevioce)
                     setCompoundDrawables(removeIcon, null, null, null)
                 }
-                // Only type 3 relabels the third button; its visibility is still decided by bool,
-                // so type 3 with bool false sets text on a hidden view.
+                // Only type 3 relabels the third button; its visibility is still decided by
+                // showThird, so type 3 with showThird false sets text on a hidden view.
                 mTV3?.apply {
                     text = this@ChooseDialog.context.getString(R.string.voicerece)
                 }
