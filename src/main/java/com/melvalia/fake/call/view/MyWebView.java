@@ -426,7 +426,7 @@ public class MyWebView extends WebView {
 
     /**
      * Writes an optional prefix, the elements with separator between them, and an optional suffix.
-     * The prefix and suffix are left out when isBlank holds for them. isFirst starts false and
+     * The prefix and suffix are left out when isBlank holds for them. afterFirst starts false and
      * becomes true after the first element, so the separator never comes before the first or after
      * the last element. For example join({1,2,3}, "[", "; ", "]") gives "[1; 2; 3]", and an empty
      * array gives "[]".
@@ -436,13 +436,13 @@ public class MyWebView extends WebView {
         if (isNotBlank(symb)) {
             sb.append(symb);
         }
-        boolean isFirst = false;
+        boolean afterFirst = false;
         for (int o : i) {
-            if (isFirst) {
+            if (afterFirst) {
                 sb.append(separator);
             }
             sb.append(o);
-            isFirst = true;
+            afterFirst = true;
         }
         if (isNotBlank(endSymb)) {
             sb.append(endSymb);
@@ -475,13 +475,13 @@ public class MyWebView extends WebView {
         if (isNotBlank(symb)) {
             sb.append(symb);
         }
-        boolean isFirst = false;
+        boolean afterFirst = false;
         for (Object o : i) {
-            if (isFirst) {
+            if (afterFirst) {
                 sb.append(separator);
             }
             sb.append(o);
-            isFirst = true;
+            afterFirst = true;
         }
         if (isNotBlank(endSymb)) {
             sb.append(endSymb);
