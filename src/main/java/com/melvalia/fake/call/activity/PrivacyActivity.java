@@ -195,10 +195,10 @@ public class PrivacyActivity extends AppCompatActivity {
                 }
             }
         }
-        List<ActivityManager.RunningAppProcessInfo> runppList = activityManager
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager
                 .getRunningAppProcesses();
-        if (runppList != null) {
-            for (ActivityManager.RunningAppProcessInfo procInfo : runppList) {
+        if (runningAppProcesses != null) {
+            for (ActivityManager.RunningAppProcessInfo procInfo : runningAppProcesses) {
                 // Larger importance values mean less important processes, so this matches only
                 // processes ranked below IMPORTANCE_VISIBLE. Processes at visible or foreground
                 // level are not counted.
