@@ -27,8 +27,7 @@ public class DialogShareUtils{
      * 记录dialog显示
      */
     public static void addDialogShowCount(){
-        int num = sp.getInt("d_count",0);
-        editor.putInt("d_count",num + 1).commit();
+        editor.putInt("d_count",getDialogShowCount() + 1).commit();
     }
 
     /**
