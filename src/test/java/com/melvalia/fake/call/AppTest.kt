@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.ListView
 import com.melvalia.fake.call.activity.MainActivity
 import com.torriria.you.dialogutils.SimleDialogSchedule
 import org.junit.After
@@ -58,6 +59,11 @@ abstract class AppTest {
         activity.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED)
         )
+    }
+
+    /** Taps the entry at [position] of [list]. */
+    protected fun tap(list: ListView, position: Int) {
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }
 
     protected fun idle(seconds: Long) {

@@ -57,7 +57,7 @@ class AudioTest : AppTest() {
         val audio = follow(main, AudioActivity::class.java)
         val list = audio.findViewById<ListView>(R.id.list)
         assertEquals(2, list.adapter.count)
-        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        tap(list, 1)
         assertTrue(audio.isFinishing)
     }
 

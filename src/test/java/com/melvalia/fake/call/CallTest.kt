@@ -7,7 +7,6 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import android.widget.ListView
 import android.widget.TextView
 import com.melvalia.fake.call.activity.CallingActivity
 import com.melvalia.fake.call.activity.CharacterActivity
@@ -32,10 +31,6 @@ class CallTest : AppTest() {
     @After
     fun forgetPlayers() {
         ShadowMediaPlayer.setCreateListener(null)
-    }
-
-    private fun tap(list: ListView, position: Int) {
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }
 
     private fun playable(uri: String) {
